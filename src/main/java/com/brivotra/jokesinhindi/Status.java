@@ -1,0 +1,102 @@
+package com.brivotra.jokesinhindi;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Lists the statuses of one category and passes the tapped one, with the whole list, to
+ * StatusView.
+ */
+public class Status extends ActionBarActivity {
+	DataBaseHelper myDbHelper;
+	ListView lv1;
+	ArrayList<String> ll1 = new ArrayList<String>();
+	ArrayList<String> ll2 = new ArrayList<String>();
+
+	public static String[] stockArr1;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.llsecond);
+		lv1 = (ListView) findViewById(R.id.lv1);
+		myDbHelper = new DataBaseHelper(this);
+
+		try {
+
+			myDbHelper.createDatabase();
+
+		} catch (IOException ioe) {
+
+			throw new Error("Unable to create database");
+		}
+
+		try {
+
+			myDbHelper.openDatabase();
+		}
+
+		catch (SQLException sqle) {
+
+			throw sqle;
+
+		}
+		Intent intent = getIntent();
+		int position = intent.getExtras().getInt("pos");
+		// Category ids start at 1 and list positions at 0, so position 0 selects catid '1'.
+		position = position + 1;
+		// The category needs at least one row, because ll2.get(0) below throws on an empty result.
+		Cursor c = DataBaseHelper.myDataBase.rawQuery(
+				"SELECT * FROM english_status WHERE catid='" + position + "'",
+				null);
+
+		while (c.moveToNext()) {
+			// Column 2 is the status text that is shown and passed on. Column 1 is collected only
+			// for the base offset.
+			String lala1 = c.getString(2);
+			ll1.add(lala1);
+
+			String lala2 = c.getString(1);
+			ll2.add(lala2);
+
+		}
+		// The first row's second column is the base offset passed on to StatusView
+		int abs = Integer.parseInt(ll2.get(0));
+		String stockArr[] = new String[ll1.size()];
+		String[] stockArr1 = ll1.toArray(stockArr);
+
+		lv1.setAdapter(new CustomAdapter(this, stockArr1));
+
+		lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view,
+					int position, long id) {
+				Intent myIntent = new Intent(Status.this, StatusView.class);
+				myIntent.putExtra("pos", position);
+				// StatusView adds the tapped position to abs, so abs 40 and position 3 give 43.
+				// The keys "pos", "list Data" and "mylist" must match the ones StatusView reads.
+				myIntent.putExtra("list Data", abs);
+				Log.e("position", "" + position);
+
+				ArrayList<String> myList = ll1;
+				Log.e("size of ll1", "" + ll1.size());
+                myIntent.putExtra("mylist",myList);
+
+				startActivity(myIntent);
+
+			}
+		});
+
+		Log.e("size", "" + stockArr1.length);
+	}
+}
