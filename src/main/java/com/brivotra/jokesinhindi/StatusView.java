@@ -104,12 +104,12 @@ public class StatusView extends ActionBarActivity
 		Log.e("position", "" + position);
 
 		abs = intent.getExtras().getInt("list Data");
-		// counter is matched against catid for the visible page: the base offset plus the page
+		// counter is matched against _id for the visible page: the base offset plus the page
 		// index, so abs 40 on page 2 gives 42. It must be recomputed whenever position changes.
 		counter = abs + position;
 
 		Cursor c = DataBaseHelper.myDataBase.rawQuery(
-				"SELECT * FROM english_status WHERE catid='" + counter
+				"SELECT * FROM english_status WHERE _id='" + counter
 						+ "'AND favourite='1'", null);
 		Log.e("favcheck", "22" + c);
 		if (c.getCount() >= 1) {
@@ -156,7 +156,7 @@ public class StatusView extends ActionBarActivity
 				counter = abs + position;
 
 				Cursor c = DataBaseHelper.myDataBase.rawQuery(
-						"SELECT * FROM english_status WHERE catid='" + counter
+						"SELECT * FROM english_status WHERE _id='" + counter
 								+ "'   AND favourite='1'", null);
 				Log.e("favcheck", "11" + counter);
 				if (c.getCount() >= 1) {
@@ -239,21 +239,21 @@ public class StatusView extends ActionBarActivity
 				Log.e("position", "" + position);
 
 				Cursor c = DataBaseHelper.myDataBase.rawQuery(
-						"SELECT * FROM english_status WHERE catid='" + counter
+						"SELECT * FROM english_status WHERE _id='" + counter
 								+ "'  AND favourite='0'", null);
 				Log.e("favv2", "" + counter);
 				// A row not yet marked as favourite gets marked; otherwise the mark is removed
 				if (c.getCount() >= 1) {
 					favourite.setImageResource(R.drawable.favorites2);
-					// Sets the flag on every row whose catid equals counter.
-					DataBaseHelper.myDataBase.execSQL("UPDATE english_status SET favourite='1' WHERE catid='"
+					// Sets the flag on the status whose _id equals counter.
+					DataBaseHelper.myDataBase.execSQL("UPDATE english_status SET favourite='1' WHERE _id='"
 									+ counter + "'");
 					Toast.makeText(getApplicationContext(), "Status Add in Favorite",
 							Toast.LENGTH_LONG).show();
 				} else {
 
 					favourite.setImageResource(R.drawable.favorites);
-					DataBaseHelper.myDataBase.execSQL("UPDATE english_status SET favourite='0' WHERE catid='"
+					DataBaseHelper.myDataBase.execSQL("UPDATE english_status SET favourite='0' WHERE _id='"
 							+ counter + "'");
 					Toast.makeText(getApplicationContext(), "Status remove from Favorite",
 							Toast.LENGTH_LONG).show();
