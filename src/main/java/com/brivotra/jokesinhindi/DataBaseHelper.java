@@ -44,6 +44,12 @@ public class DataBaseHelper {
 	}
 
 	public void openDatabase() throws SQLException {
+		// Screens share one connection: each open takes a reference and close() gives one back, so
+		// MainActivity's close leaves it open for the screens behind it.
+		if (myDataBase != null && myDataBase.isOpen()) {
+			myDataBase.acquireReference();
+			return;
+		}
 		myDataBase = SQLiteDatabase.openDatabase(myContext.getDatabasePath(DB_NAME).getPath(), null,
 				SQLiteDatabase.OPEN_READWRITE);
 	}

@@ -64,6 +64,7 @@ public class Favourite extends ActionBarActivity {
 			ll.add(lala);
 
 		}
+		c.close();
 
 		String[] stockArr = new String[ll.size()];
 		String[] stockArr1 = ll.toArray(stockArr);

@@ -70,6 +70,7 @@ public class Status extends ActionBarActivity {
 			ll2.add(lala2);
 
 		}
+		c.close();
 		// The first row's second column is the base offset passed on to StatusView
 		int abs = Integer.parseInt(ll2.get(0));
 		String stockArr[] = new String[ll1.size()];

@@ -117,6 +117,7 @@ public class StatusView extends ActionBarActivity
 		} else {
 			favourite.setImageResource(R.drawable.favorites);
 		}
+		c.close();
 
 		mPager = (ViewPager) findViewById(R.id.pager);
 		mPagerAdapter = new ViewPagerAdapter(this, myList);
@@ -164,6 +165,7 @@ public class StatusView extends ActionBarActivity
 				} else {
 					favourite.setImageResource(R.drawable.favorites);
 				}
+				c.close();
 
 			}
 
@@ -259,6 +261,7 @@ public class StatusView extends ActionBarActivity
 							Toast.LENGTH_LONG).show();
 
 				}
+				c.close();
 			}
 		});
 	}

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,6 +87,12 @@ public class AppTest {
 		}
 		c.close();
 		return ids;
+	}
+
+	/** Each test gets a new data folder, but the shared connection is static. */
+	@After
+	public void dropSharedConnection() {
+		DataBaseHelper.myDataBase = null;
 	}
 
 	@Test
@@ -174,6 +181,9 @@ public class AppTest {
 		Favourite favourite = markTwoAndOpenFavourites();
 		click(favourite, R.id.btnremove);
 		assertEquals(Collections.emptyList(), favouriteIds());
+		started(favourite, MainActivity.class);
+		// Back from that main screen, Remove all still works.
+		click(favourite, R.id.btnremove);
 		started(favourite, MainActivity.class);
 	}
 
