@@ -60,14 +60,12 @@ public class Favourite extends ActionBarActivity {
 		
 		while (c.moveToNext()) {
 
-			String lala = c.getString(2);
-			ll.add(lala);
+			ll.add(c.getString(2));
 
 		}
 		c.close();
 
-		String[] stockArr = new String[ll.size()];
-		String[] stockArr1 = ll.toArray(stockArr);
+		String[] stockArr1 = ll.toArray(new String[ll.size()]);
 
 		lv2.setAdapter(new CustomAdapter(this, stockArr1));
 

@@ -73,14 +73,12 @@ public class MainActivity extends ActionBarActivity {
 		while (cursor.moveToNext()) {
 			// Column 1 is the category name. Rows keep query order, so a list position stands for
 			// a category's place in that order.
-			String lala = cursor.getString(1);
-			ll.add(lala);
+			ll.add(cursor.getString(1));
 
 		}
 		cursor.close();
 		myDbHelper.close();
-		String[] stockArr = new String[ll.size()];
-		String[] stockArr1 = ll.toArray(stockArr);
+		String[] stockArr1 = ll.toArray(new String[ll.size()]);
 
 		lv.setAdapter(new CustomAdapter(this, stockArr1));
 

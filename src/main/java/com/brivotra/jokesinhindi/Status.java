@@ -63,18 +63,15 @@ public class Status extends ActionBarActivity {
 		while (c.moveToNext()) {
 			// Column 2 is the status text that is shown and passed on. Column 1 is collected only
 			// for the base offset.
-			String lala1 = c.getString(2);
-			ll1.add(lala1);
+			ll1.add(c.getString(2));
 
-			String lala2 = c.getString(1);
-			ll2.add(lala2);
+			ll2.add(c.getString(1));
 
 		}
 		c.close();
 		// The first row's second column is the base offset passed on to StatusView
 		int abs = Integer.parseInt(ll2.get(0));
-		String stockArr[] = new String[ll1.size()];
-		String[] stockArr1 = ll1.toArray(stockArr);
+		String[] stockArr1 = ll1.toArray(new String[ll1.size()]);
 
 		lv1.setAdapter(new CustomAdapter(this, stockArr1));
 
@@ -89,9 +86,8 @@ public class Status extends ActionBarActivity {
 				myIntent.putExtra("list Data", abs);
 				Log.e("position", "" + position);
 
-				ArrayList<String> myList = ll1;
 				Log.e("size of ll1", "" + ll1.size());
-                myIntent.putExtra("mylist",myList);
+                myIntent.putExtra("mylist", ll1);
 
 				startActivity(myIntent);
 

@@ -209,8 +209,7 @@ public class StatusView extends ActionBarActivity
 			{
 				// Share and copy take the visible page's text from myList by position.
 				String userEntry = myList.get(position).toString();
-				Intent textShareIntent = new Intent(
-						android.content.Intent.ACTION_SEND);
+				Intent textShareIntent = new Intent(Intent.ACTION_SEND);
 				textShareIntent.putExtra(Intent.EXTRA_TEXT, userEntry);
 				textShareIntent.setType("text/plain");
 				startActivity(textShareIntent);
