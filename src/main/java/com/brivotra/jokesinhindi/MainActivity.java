@@ -26,9 +26,9 @@ public class MainActivity extends ActionBarActivity {
 
 	DataBaseHelper myDbHelper;
 	ListView lv;
-	ArrayList<String> ll = new ArrayList<String>();
+	ArrayList<String> categories = new ArrayList<String>();
 	Context context;
-	Button Favourite;
+	Button favourite;
 	  private StartAppAd startAppAd = new StartAppAd(this);
 
 	public static String stockArr[];
@@ -42,7 +42,7 @@ public class MainActivity extends ActionBarActivity {
 
 
 		lv = (ListView) findViewById(R.id.lv1);
-		Favourite = (Button) findViewById(R.id.btnFavorite);
+		favourite = (Button) findViewById(R.id.btnFavorite);
 		myDbHelper = new DataBaseHelper(this);
 
 		try {
@@ -73,14 +73,14 @@ public class MainActivity extends ActionBarActivity {
 		while (cursor.moveToNext()) {
 			// Column 1 is the category name. Rows keep query order, so a list position stands for
 			// a category's place in that order.
-			ll.add(cursor.getString(1));
+			categories.add(cursor.getString(1));
 
 		}
 		cursor.close();
 		myDbHelper.close();
-		String[] stockArr1 = ll.toArray(new String[ll.size()]);
+		String[] categoryNames = categories.toArray(new String[categories.size()]);
 
-		lv.setAdapter(new CustomAdapter(this, stockArr1));
+		lv.setAdapter(new CustomAdapter(this, categoryNames));
 
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -98,7 +98,7 @@ public class MainActivity extends ActionBarActivity {
 			}
 		});
 
-		Favourite.setOnClickListener(new View.OnClickListener() {
+		favourite.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -108,7 +108,7 @@ public class MainActivity extends ActionBarActivity {
 			}
 		});
 
-		Log.e("size", "" + stockArr1.length);
+		Log.e("size", "" + categoryNames.length);
 	}
 
 }
