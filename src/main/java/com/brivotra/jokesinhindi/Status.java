@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class Status extends ActionBarActivity {
 	DataBaseHelper myDbHelper;
 	ListView lv1;
-	ArrayList<String> ll1 = new ArrayList<String>();
-	ArrayList<String> ll2 = new ArrayList<String>();
+	ArrayList<String> statuses = new ArrayList<String>();
+	ArrayList<String> ids = new ArrayList<String>();
 
 	public static String[] stockArr1;
 
@@ -55,7 +55,7 @@ public class Status extends ActionBarActivity {
 		int position = intent.getExtras().getInt("pos");
 		// Category ids start at 1 and list positions at 0, so position 0 selects catid '1'.
 		position = position + 1;
-		// The category needs at least one row, because ll2.get(0) below throws on an empty result.
+		// The category needs at least one row, because ids.get(0) below throws on an empty result.
 		Cursor c = DataBaseHelper.myDataBase.rawQuery(
 				"SELECT * FROM english_status WHERE catid='" + position + "'",
 				null);
@@ -63,17 +63,17 @@ public class Status extends ActionBarActivity {
 		while (c.moveToNext()) {
 			// Column 2 is the status text that is shown and passed on. Column 1 is collected only
 			// for the base offset.
-			ll1.add(c.getString(2));
+			statuses.add(c.getString(2));
 
-			ll2.add(c.getString(1));
+			ids.add(c.getString(1));
 
 		}
 		c.close();
 		// The first row's second column is the base offset passed on to StatusView
-		int abs = Integer.parseInt(ll2.get(0));
-		String[] stockArr1 = ll1.toArray(new String[ll1.size()]);
+		int firstId = Integer.parseInt(ids.get(0));
+		String[] statusTexts = statuses.toArray(new String[statuses.size()]);
 
-		lv1.setAdapter(new CustomAdapter(this, stockArr1));
+		lv1.setAdapter(new CustomAdapter(this, statusTexts));
 
 		lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -81,19 +81,20 @@ public class Status extends ActionBarActivity {
 					int position, long id) {
 				Intent myIntent = new Intent(Status.this, StatusView.class);
 				myIntent.putExtra("pos", position);
-				// StatusView adds the tapped position to abs, so abs 40 and position 3 give 43.
+				// StatusView adds the tapped position to firstId, so firstId 40 and position 3
+				// give 43.
 				// The keys "pos", "list Data" and "mylist" must match the ones StatusView reads.
-				myIntent.putExtra("list Data", abs);
+				myIntent.putExtra("list Data", firstId);
 				Log.e("position", "" + position);
 
-				Log.e("size of ll1", "" + ll1.size());
-                myIntent.putExtra("mylist", ll1);
+				Log.e("size of statuses", "" + statuses.size());
+                myIntent.putExtra("mylist", statuses);
 
 				startActivity(myIntent);
 
 			}
 		});
 
-		Log.e("size", "" + stockArr1.length);
+		Log.e("size", "" + statusTexts.length);
 	}
 }
