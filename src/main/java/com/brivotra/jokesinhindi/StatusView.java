@@ -29,19 +29,19 @@ public class StatusView extends ActionBarActivity
 	DataBaseHelper myDbHelper;
 	ListView lv1;
 	Context context;
-	Button btnOne, btnTwo, btnShare, btnCopy;
+	Button btnPrevious, btnNext, btnShare, btnCopy;
 	ImageView favourite;
 	
-	int ll, position, abs;
+	int pageNumber, position, firstId;
 	TextView tv1;
 	TextView textcounter;
-	String txtcounterr;
+	String counterText;
 
 	private ViewPager mPager;
 	private ViewPagerAdapter mPagerAdapter;
 	ArrayList<String> myList = new ArrayList<String>();
 
-	public int counter = 0;
+	public int statusId = 0;
 
 
 	@Override
@@ -49,8 +49,8 @@ public class StatusView extends ActionBarActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.status);
-		btnOne = (Button) findViewById(R.id.btnOne);
-		btnTwo = (Button) findViewById(R.id.btnTwo);
+		btnPrevious = (Button) findViewById(R.id.btnOne);
+		btnNext = (Button) findViewById(R.id.btnTwo);
 		btnShare = (Button) findViewById(R.id.btnShare);
 		btnCopy = (Button) findViewById(R.id.btnCopy);
 		favourite = (ImageView) findViewById(R.id.favorite);
@@ -83,33 +83,33 @@ public class StatusView extends ActionBarActivity
 		myList = (ArrayList<String>) getIntent().getSerializableExtra("mylist");
 		
 
-		// ll is the one-based page number shown as "ll/size", so position 4 of 10 shows "5/10".
-		ll = position + 1;
-		txtcounterr = ll + "/" + myList.size();
-		textcounter.setText(txtcounterr);
+		// pageNumber is one-based and shown as "pageNumber/size", so position 4 of 10 shows "5/10".
+		pageNumber = position + 1;
+		counterText = pageNumber + "/" + myList.size();
+		textcounter.setText(counterText);
 		if (myList.size() > 0) {
-			btnOne.setVisibility(View.VISIBLE);
+			btnPrevious.setVisibility(View.VISIBLE);
 		} else {
-			btnOne.setVisibility(View.GONE);
+			btnPrevious.setVisibility(View.GONE);
 		}
 		// Hides Previous on the first page and Next on the last. With a single item only Previous
 		// is hidden, because the first branch wins.
 		if (position == 0) {
-			btnOne.setVisibility(View.GONE);
+			btnPrevious.setVisibility(View.GONE);
 		} else if (position == myList.size() - 1) {
-			btnTwo.setVisibility(View.GONE);
+			btnNext.setVisibility(View.GONE);
 		}
 
 		Log.e("size of myList", "" + myList.size());
 		Log.e("position", "" + position);
 
-		abs = intent.getExtras().getInt("list Data");
-		// counter is matched against _id for the visible page: the base offset plus the page
-		// index, so abs 40 on page 2 gives 42. It must be recomputed whenever position changes.
-		counter = abs + position;
+		firstId = intent.getExtras().getInt("list Data");
+		// statusId is matched against _id for the visible page: the base offset plus the page
+		// index, so firstId 40 on page 2 gives 42. It must be recomputed whenever position changes.
+		statusId = firstId + position;
 
 		Cursor c = DataBaseHelper.myDataBase.rawQuery(
-				"SELECT * FROM english_status WHERE _id='" + counter
+				"SELECT * FROM english_status WHERE _id='" + statusId
 						+ "'AND favourite='1'", null);
 		Log.e("favcheck", "22" + c);
 		if (c.getCount() >= 1) {
@@ -132,21 +132,21 @@ public class StatusView extends ActionBarActivity
 				// position is read by the share, copy and favourite handlers, so it must follow
 				// the visible page here.
 				position = arg;
-				ll = position + 1;
-				txtcounterr = ll + "/" + myList.size();
-				textcounter.setText(txtcounterr);
+				pageNumber = position + 1;
+				counterText = pageNumber + "/" + myList.size();
+				textcounter.setText(counterText);
 				if (arg == 0) {
-					btnOne.setVisibility(View.GONE);
+					btnPrevious.setVisibility(View.GONE);
 				} else {
-					btnOne.setVisibility(View.VISIBLE);
+					btnPrevious.setVisibility(View.VISIBLE);
 				}
 				if (arg == myList.size() - 1) {
-					btnTwo.setVisibility(View.GONE);
-					btnOne.setVisibility(View.VISIBLE);
+					btnNext.setVisibility(View.GONE);
+					btnPrevious.setVisibility(View.VISIBLE);
 					favourite.setVisibility(View.VISIBLE);
 
 				} else {
-					btnTwo.setVisibility(View.VISIBLE);
+					btnNext.setVisibility(View.VISIBLE);
 
 				}
 
@@ -154,12 +154,12 @@ public class StatusView extends ActionBarActivity
 
 				Log.e("position arg0", "" + arg);
 
-				counter = abs + position;
+				statusId = firstId + position;
 
 				Cursor c = DataBaseHelper.myDataBase.rawQuery(
-						"SELECT * FROM english_status WHERE _id='" + counter
+						"SELECT * FROM english_status WHERE _id='" + statusId
 								+ "'   AND favourite='1'", null);
-				Log.e("favcheck", "11" + counter);
+				Log.e("favcheck", "11" + statusId);
 				if (c.getCount() >= 1) {
 					favourite.setImageResource(R.drawable.favorites2);
 				} else {
@@ -178,14 +178,14 @@ public class StatusView extends ActionBarActivity
 			}
 		});
 
-		btnOne.setOnClickListener(new View.OnClickListener() {
+		btnPrevious.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) 
 			{
 
-				counter = abs + position;
-				Log.e("counter", "" + counter);
-				Log.e("abs", "" + abs);
+				statusId = firstId + position;
+				Log.e("statusId", "" + statusId);
+				Log.e("firstId", "" + firstId);
 				Log.e("position", "" + position);
 
 				// Moves relative to the pager's own current item. onPageSelected then updates
@@ -194,10 +194,10 @@ public class StatusView extends ActionBarActivity
 
 			}
 		});
-		btnTwo.setOnClickListener(new View.OnClickListener() {
+		btnNext.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				counter = abs + position;
+				statusId = firstId + position;
 				mPager.setCurrentItem(mPager.getCurrentItem() + 1, true);
 
 			}
@@ -233,29 +233,29 @@ public class StatusView extends ActionBarActivity
 			public void onClick(View v) 
 			{
 				// Recomputed from the visible page so the toggle acts on that page's id.
-				counter = abs + position;
+				statusId = firstId + position;
 
-				Log.e("counter", "" + counter);
-				Log.e("abs", "" + abs);
+				Log.e("statusId", "" + statusId);
+				Log.e("firstId", "" + firstId);
 				Log.e("position", "" + position);
 
 				Cursor c = DataBaseHelper.myDataBase.rawQuery(
-						"SELECT * FROM english_status WHERE _id='" + counter
+						"SELECT * FROM english_status WHERE _id='" + statusId
 								+ "'  AND favourite='0'", null);
-				Log.e("favv2", "" + counter);
+				Log.e("favv2", "" + statusId);
 				// A row not yet marked as favourite gets marked; otherwise the mark is removed
 				if (c.getCount() >= 1) {
 					favourite.setImageResource(R.drawable.favorites2);
-					// Sets the flag on the status whose _id equals counter.
+					// Sets the flag on the status whose _id equals statusId.
 					DataBaseHelper.myDataBase.execSQL("UPDATE english_status SET favourite='1' WHERE _id='"
-									+ counter + "'");
+									+ statusId + "'");
 					Toast.makeText(getApplicationContext(), "Status Add in Favorite",
 							Toast.LENGTH_LONG).show();
 				} else {
 
 					favourite.setImageResource(R.drawable.favorites);
 					DataBaseHelper.myDataBase.execSQL("UPDATE english_status SET favourite='0' WHERE _id='"
-							+ counter + "'");
+							+ statusId + "'");
 					Toast.makeText(getApplicationContext(), "Status remove from Favorite",
 							Toast.LENGTH_LONG).show();
 
