@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class Favourite extends ActionBarActivity {
 	DataBaseHelper myDbHelper;
 	ListView lv2;
-	ArrayList<String> ll = new ArrayList<String>();
+	ArrayList<String> favourites = new ArrayList<String>();
 	Button remove;
 
 	@Override
@@ -60,14 +60,14 @@ public class Favourite extends ActionBarActivity {
 		
 		while (c.moveToNext()) {
 
-			ll.add(c.getString(2));
+			favourites.add(c.getString(2));
 
 		}
 		c.close();
 
-		String[] stockArr1 = ll.toArray(new String[ll.size()]);
+		String[] favouriteTexts = favourites.toArray(new String[favourites.size()]);
 
-		lv2.setAdapter(new CustomAdapter(this, stockArr1));
+		lv2.setAdapter(new CustomAdapter(this, favouriteTexts));
 
 		
 		remove.setOnClickListener(new View.OnClickListener() {
